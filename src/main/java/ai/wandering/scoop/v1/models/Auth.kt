@@ -1,9 +1,11 @@
 package ai.wandering.scoop.v1.models
 
 import pbandk.Export
+import pbandk.FieldDescriptor
 import pbandk.JsName
 import pbandk.Message
 import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 public data class LoginArgs(
@@ -12,6 +14,8 @@ public data class LoginArgs(
         emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): LoginArgs = protoMergeImpl(other)
+    override val descriptor
+        get() = LoginArgs.descriptor
 
     public companion object : Message.Companion<LoginArgs> {
         // This is built once on first access and then shared by every orDefault call for this
@@ -19,6 +23,25 @@ public data class LoginArgs(
         public val defaultInstance: LoginArgs by lazy { LoginArgs() }
 
         override fun decodeWith(u: MessageDecoder): LoginArgs = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<LoginArgs> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<LoginArgs, *>>(1).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = LoginArgs.Companion::descriptor,
+                    name = "token_id",
+                    number = 1,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
+                    jsonName = "tokenId",
+                    value = LoginArgs::tokenId
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.LoginArgs",
+                messageClass = LoginArgs::class,
+                messageCompanion = LoginArgs,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -92,11 +115,44 @@ public data class LoginResponse(
     }
 
     override operator fun plus(other: Message?): LoginResponse = protoMergeImpl(other)
+    public val success: LoginSuccessResponse?
+        get() = (type as? Type.Success)?.value
+    public val failure: LoginFailureResponse?
+        get() = (type as? Type.Failure)?.value
+    override val descriptor
+        get() = LoginResponse.descriptor
 
     public companion object : Message.Companion<LoginResponse> {
         public val defaultInstance: LoginResponse by lazy { LoginResponse() }
 
         override fun decodeWith(u: MessageDecoder): LoginResponse = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<LoginResponse> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<LoginResponse, *>>(2).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = LoginResponse.Companion::descriptor,
+                    name = "success",
+                    number = 1,
+                    type = FieldDescriptor.Type.Message(messageCompanion = LoginSuccessResponse.Companion),
+                    jsonName = "success",
+                    value = LoginResponse::success
+                )
+                this += FieldDescriptor(
+                    messageDescriptor = LoginResponse.Companion::descriptor,
+                    name = "failure",
+                    number = 2,
+                    type = FieldDescriptor.Type.Message(messageCompanion = LoginFailureResponse.Companion),
+                    jsonName = "failure",
+                    value = LoginResponse::failure
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.LoginResponse",
+                messageClass = LoginResponse::class,
+                messageCompanion = LoginResponse,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -146,11 +202,32 @@ public data class LoginSuccessResponse(
         emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): LoginSuccessResponse = protoMergeImpl(other)
+    override val descriptor
+        get() = LoginSuccessResponse.descriptor
 
     public companion object : Message.Companion<LoginSuccessResponse> {
         public val defaultInstance: LoginSuccessResponse by lazy { LoginSuccessResponse() }
 
         override fun decodeWith(u: MessageDecoder): LoginSuccessResponse = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<LoginSuccessResponse> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<LoginSuccessResponse, *>>(1).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = LoginSuccessResponse.Companion::descriptor,
+                    name = "user",
+                    number = 1,
+                    type = FieldDescriptor.Type.Message(messageCompanion = User.Companion),
+                    jsonName = "user",
+                    value = LoginSuccessResponse::user
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.LoginSuccessResponse",
+                messageClass = LoginSuccessResponse::class,
+                messageCompanion = LoginSuccessResponse,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -181,44 +258,9 @@ private fun LoginSuccessResponse.Companion.decodeWithImpl(u: MessageDecoder): Lo
     return LoginSuccessResponse(user, unknownFields)
 }
 
-/**
- * message is an empty string when field 1 is missing from the input.
- */
-public data class LoginFailureResponse(
-    public val message: String = "",
-    override val unknownFields: Map<Int, UnknownField> =
-        emptyMap()
-) : Message {
-    override operator fun plus(other: Message?): LoginFailureResponse = protoMergeImpl(other)
-
-    public companion object : Message.Companion<LoginFailureResponse> {
-        public val defaultInstance: LoginFailureResponse by lazy { LoginFailureResponse() }
-
-        override fun decodeWith(u: MessageDecoder): LoginFailureResponse = decodeWithImpl(u)
-    }
-}
-
 @Export
 @JsName(name = "orDefaultForLoginFailureResponse")
 public fun LoginFailureResponse?.orDefault(): LoginFailureResponse = this ?: LoginFailureResponse.defaultInstance
-
-private fun LoginFailureResponse.protoMergeImpl(plus: Message?): LoginFailureResponse = (plus as? LoginFailureResponse)?.let {
-    it.copy(
-        unknownFields = unknownFields + plus.unknownFields
-    )
-} ?: this
-
-private fun LoginFailureResponse.Companion.decodeWithImpl(u: MessageDecoder): LoginFailureResponse {
-    var message = ""
-
-    val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
-        when (fieldNumber) {
-            1 -> message = fieldValue as String
-        }
-    }
-
-    return LoginFailureResponse(message, unknownFields)
-}
 
 /**
  * tokenId defaults to an empty string, while the other three fields are nullable, so their absence
@@ -233,11 +275,56 @@ public data class SignupArgs(
         emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SignupArgs = protoMergeImpl(other)
+    override val descriptor
+        get() = SignupArgs.descriptor
 
     public companion object : Message.Companion<SignupArgs> {
         public val defaultInstance: SignupArgs by lazy { SignupArgs() }
 
         override fun decodeWith(u: MessageDecoder): SignupArgs = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<SignupArgs> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<SignupArgs, *>>(4).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = SignupArgs.Companion::descriptor,
+                    name = "token_id",
+                    number = 1,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
+                    jsonName = "tokenId",
+                    value = SignupArgs::tokenId
+                )
+                this += FieldDescriptor(
+                    messageDescriptor = SignupArgs.Companion::descriptor,
+                    name = "email",
+                    number = 2,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = true),
+                    jsonName = "email",
+                    value = SignupArgs::email
+                )
+                this += FieldDescriptor(
+                    messageDescriptor = SignupArgs.Companion::descriptor,
+                    name = "name",
+                    number = 3,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = true),
+                    jsonName = "name",
+                    value = SignupArgs::name
+                )
+                this += FieldDescriptor(
+                    messageDescriptor = SignupArgs.Companion::descriptor,
+                    name = "photo_url",
+                    number = 4,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = true),
+                    jsonName = "photoUrl",
+                    value = SignupArgs::photoUrl
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.SignupArgs",
+                messageClass = SignupArgs::class,
+                messageCompanion = SignupArgs,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -308,11 +395,44 @@ public data class SignupResponse(
     }
 
     override operator fun plus(other: Message?): SignupResponse = protoMergeImpl(other)
+    public val success: SignupSuccessResponse?
+        get() = (type as? Type.Success)?.value
+    public val failure: SignupFailureResponse?
+        get() = (type as? Type.Failure)?.value
+    override val descriptor
+        get() = SignupResponse.descriptor
 
     public companion object : Message.Companion<SignupResponse> {
         public val defaultInstance: SignupResponse by lazy { SignupResponse() }
 
         override fun decodeWith(u: MessageDecoder): SignupResponse = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<SignupResponse> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<SignupResponse, *>>(2).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = SignupResponse.Companion::descriptor,
+                    name = "success",
+                    number = 1,
+                    type = FieldDescriptor.Type.Message(messageCompanion = SignupSuccessResponse.Companion),
+                    jsonName = "success",
+                    value = SignupResponse::success
+                )
+                this += FieldDescriptor(
+                    messageDescriptor = SignupResponse.Companion::descriptor,
+                    name = "failure",
+                    number = 2,
+                    type = FieldDescriptor.Type.Message(messageCompanion = SignupFailureResponse.Companion),
+                    jsonName = "failure",
+                    value = SignupResponse::failure
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.SignupResponse",
+                messageClass = SignupResponse::class,
+                messageCompanion = SignupResponse,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -358,11 +478,32 @@ public data class SignupSuccessResponse(
         emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SignupSuccessResponse = protoMergeImpl(other)
+    override val descriptor
+        get() = SignupSuccessResponse.descriptor
 
     public companion object : Message.Companion<SignupSuccessResponse> {
         public val defaultInstance: SignupSuccessResponse by lazy { SignupSuccessResponse() }
 
         override fun decodeWith(u: MessageDecoder): SignupSuccessResponse = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<SignupSuccessResponse> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<SignupSuccessResponse, *>>(1).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = SignupSuccessResponse.Companion::descriptor,
+                    name = "user",
+                    number = 1,
+                    type = FieldDescriptor.Type.Message(messageCompanion = User.Companion),
+                    jsonName = "user",
+                    value = SignupSuccessResponse::user
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.SignupSuccessResponse",
+                messageClass = SignupSuccessResponse::class,
+                messageCompanion = SignupSuccessResponse,
+                fields = fieldsList
+            )
+        }
     }
 }
 
@@ -399,11 +540,32 @@ public data class SignupFailureResponse(
         emptyMap()
 ) : Message {
     override operator fun plus(other: Message?): SignupFailureResponse = protoMergeImpl(other)
+    override val descriptor
+        get() = SignupFailureResponse.descriptor
 
     public companion object : Message.Companion<SignupFailureResponse> {
         public val defaultInstance: SignupFailureResponse by lazy { SignupFailureResponse() }
 
         override fun decodeWith(u: MessageDecoder): SignupFailureResponse = decodeWithImpl(u)
+
+        override val descriptor: MessageDescriptor<SignupFailureResponse> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<SignupFailureResponse, *>>(1).apply {
+                this += FieldDescriptor(
+                    messageDescriptor = SignupFailureResponse.Companion::descriptor,
+                    name = "message",
+                    number = 1,
+                    type = FieldDescriptor.Type.Primitive.String(hasPresence = false),
+                    jsonName = "message",
+                    value = SignupFailureResponse::message
+                )
+            }
+            MessageDescriptor(
+                fullName = "ai.wandering.scoop.v1.models.SignupFailureResponse",
+                messageClass = SignupFailureResponse::class,
+                messageCompanion = SignupFailureResponse,
+                fields = fieldsList
+            )
+        }
     }
 }
 

@@ -25,7 +25,7 @@ data class Global(
          * Field descriptors take the descriptor as a reference, since reading it inside its own
          * lazy initializer would recurse.
          */
-        val descriptor: pbandk.MessageDescriptor<Global> by lazy {
+        override val descriptor: pbandk.MessageDescriptor<Global> by lazy {
             val fieldsList = ArrayList<pbandk.FieldDescriptor<Global, *>>(3).apply {
                 // Field numbers are what goes on the wire, so renumbering breaks decoding of
                 // messages already encoded.
@@ -66,4 +66,35 @@ data class Global(
             )
         }
     }
+}
+
+@Export
+@pbandk.JsName(name = "orDefaultForGlobal")
+fun Global?.orDefault() = this ?: Global.defaultInstance
+
+/**
+ * id and timestamp come from the right-hand message. The scoops are merged, and the right-hand one
+ * is taken as is when this side has none.
+ */
+private fun Global.protoMergeImpl(plus: pbandk.Message?): Global = (plus as? Global)?.let {
+    it.copy(
+        scoop = (scoop?.plus(it.scoop) ?: it.scoop),
+        unknownFields = unknownFields + plus.unknownFields
+    )
+} ?: this
+
+private fun Global.Companion.decodeWithImpl(u: pbandk.MessageDecoder): Global {
+    var id = ""
+    var timestamp = 0L
+    var scoop: Scoop? = null
+
+    val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
+        when (fieldNumber) {
+            1 -> id = fieldValue as String
+            2 -> timestamp = fieldValue as Long
+            3 -> scoop = fieldValue as Scoop
+        }
+    }
+
+    return Global(id, timestamp, scoop, unknownFields)
 }

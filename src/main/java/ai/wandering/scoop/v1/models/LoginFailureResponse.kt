@@ -1,6 +1,8 @@
 package ai.wandering.scoop.v1.models
 
 import pbandk.Export
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /**
  * Fields with numbers this descriptor lacks are kept in unknownFields, so re-encoding does not
@@ -19,7 +21,7 @@ data class LoginFailureResponse(
         val defaultInstance by lazy { LoginFailureResponse() }
         override fun decodeWith(u: pbandk.MessageDecoder): LoginFailureResponse = LoginFailureResponse.decodeWithImpl(u)
         
-        val descriptor: pbandk.MessageDescriptor<LoginFailureResponse> by lazy {
+        override val descriptor: pbandk.MessageDescriptor<LoginFailureResponse> by lazy {
             val fieldsList = ArrayList<pbandk.FieldDescriptor<LoginFailureResponse, *>>(1).apply {
                 // Without presence, an empty message decodes the same as one never sent, so
                 // callers cannot tell them apart.
@@ -40,4 +42,22 @@ data class LoginFailureResponse(
             )
         }
     }
+}
+
+private fun LoginFailureResponse.protoMergeImpl(plus: Message?): LoginFailureResponse = (plus as? LoginFailureResponse)?.let {
+    it.copy(
+        unknownFields = unknownFields + plus.unknownFields
+    )
+} ?: this
+
+private fun LoginFailureResponse.Companion.decodeWithImpl(u: MessageDecoder): LoginFailureResponse {
+    var message = ""
+
+    val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
+        when (fieldNumber) {
+            1 -> message = fieldValue as String
+        }
+    }
+
+    return LoginFailureResponse(message, unknownFields)
 }
