@@ -346,7 +346,7 @@ private fun SignupArgs.protoMergeImpl(plus: Message?): SignupArgs = (plus as? Si
 } ?: this
 
 private fun SignupArgs.Companion.decodeWithImpl(u: MessageDecoder): SignupArgs {
-    var tokenId= ""
+    var tokenId = ""
     // Null marks a field absent from the input, unlike tokenId, which falls back to an empty
     // string.
     var email: String? = null

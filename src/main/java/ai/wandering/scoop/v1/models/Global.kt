@@ -37,7 +37,7 @@ data class Global(
                     jsonName = "id",
                     value = Global::id
                 )
-                this +=pbandk.FieldDescriptor(
+                this += pbandk.FieldDescriptor(
                     messageDescriptor = Global.Companion::descriptor,
                     name = "timestamp",
                     number = 2,
@@ -47,7 +47,7 @@ data class Global(
                 )
                 // A null scoop means absent, unlike id and timestamp, where "" and 0 cannot be
                 // told apart from unset.
-                this +=pbandk.FieldDescriptor(
+                this += pbandk.FieldDescriptor(
                     messageDescriptor = Global.Companion::descriptor,
                     name = "scoop",
                     number = 3,
